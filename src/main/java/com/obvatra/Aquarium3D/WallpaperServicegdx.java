@@ -1,0 +1,66 @@
+package com.obvatra.Aquarium3D;
+
+import android.service.wallpaper.WallpaperService;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import q1.f_2;
+
+public class WallpaperServicegdx extends AndroidLiveWallpaperService
+{
+    public f_2 game=null;
+
+    /**
+     * Returns null until onCreateApplication has run.
+     */
+    public static f_2 getGame(WallpaperServicegdx service)
+    {
+        return service.game;
+    }
+
+    @Override
+	public void onCreateApplication()
+	{
+		super.onCreateApplication();
+		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
+        cfg.touchSleepTime = 16;
+        cfg.useCompass = false;
+        cfg.useWakelock = false;
+        cfg.useAccelerometer=true;
+        // Without this, the wallpaper engine does not forward touches to the game.
+        cfg.getTouchEventsForLiveWallpaper=true;
+        // The listener must exist before initialize, which starts it; app is set by the
+        // superclass.
+        game=new f_2(getApplicationContext(),app);
+		initialize(game, cfg);
+	}
+   @Override
+   public WallpaperService.Engine onCreateEngine() {
+
+       return new WallpaperEngine();
+   }
+
+    @Override
+    public void onDestroy()
+    {
+        // game is null if onCreateApplication never ran.
+        if(game!=null)game.dispose();
+        super.onDestroy();
+    }
+   public class WallpaperEngine extends AndroidWallpaperEngine
+   {
+       public WallpaperEngine()
+       {
+           super();
+       }
+
+       @Override
+       public void onPause()
+       {
+           // Pause the game before the engine runs its own pause.
+           if(game!=null)game.pause();
+           super.onPause();
+       }
+   }
+}

@@ -1,0 +1,63 @@
+package com.obvatra.Aquarium3D.Wallpapers.Aquario.LiveWallpaper;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import aquariowallpaper.AquariumWallpaperApp;
+
+public class AquarioWallpaperService extends AndroidLiveWallpaperService {
+
+	public AquariumWallpaperApp application = null;
+
+	/**
+	 * Returns null until onCreateApplication has assigned the field.
+	 */
+	public static AquariumWallpaperApp getApplication(AquarioWallpaperService liveWallpaperService) {
+		return liveWallpaperService.application;
+	}
+
+	@Override
+	public void onCreateApplication() {
+		super.onCreateApplication();
+
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		// The touch handler sleeps 16 ms after each event, capping input near 62 events per second
+		// (1000 / 16).
+		config.touchSleepTime = 16;
+		config.useCompass = false;
+		config.useWakelock = false;
+		config.useAccelerometer = true;
+		config.getTouchEventsForLiveWallpaper = true;
+
+		// app is the backend object the superclass creates, so this must come after
+		// super.onCreateApplication().
+		application = new AquariumWallpaperApp(getApplicationContext(), app);
+		initialize(application, config);
+	}
+
+	@Override
+	public Engine onCreateEngine() {
+		return new AquarioWallpaperEngine();
+	}
+
+	@Override
+	public void onDestroy() {
+		// The field is set only in onCreateApplication, so it can still be null here.
+		if (application != null) {
+			application.dispose();
+		}
+		super.onDestroy();
+	}
+
+	public class AquarioWallpaperEngine extends AndroidWallpaperEngine {
+		@Override
+		public void onPause() {
+			// The app is paused before the superclass pause. The null check covers an engine
+			// paused before the app exists.
+			if (getApplication(AquarioWallpaperService.this) != null) {
+				getApplication(AquarioWallpaperService.this).pause();
+			}
+			super.onPause();
+		}
+	}
+}

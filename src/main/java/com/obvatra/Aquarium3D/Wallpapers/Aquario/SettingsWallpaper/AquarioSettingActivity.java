@@ -1,0 +1,66 @@
+package com.obvatra.Aquarium3D.Wallpapers.Aquario.SettingsWallpaper;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import settings.InputHolder;
+
+import aquariosettings.AquariumSettingsApp;
+
+public class AquarioSettingActivity extends AndroidApplication implements View.OnTouchListener {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.touchSleepTime = 16;
+		config.useCompass = false;
+		config.useWakelock = false;
+		config.useAccelerometer = false;
+		config.useImmersiveMode = false;
+
+		final FrameLayout frame = new FrameLayout(this);
+		// -1 is MATCH_PARENT, so the frame fills the window in both directions.
+		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		gdxApplication = new AquariumSettingsApp(getApplicationContext(), this);
+		View gdxView = initializeForView(gdxApplication, config);
+		// A view holds one touch listener, so this replaces any set earlier and routes every touch
+		// through onTouch.
+		gdxView.setOnTouchListener(this);
+		frame.addView(gdxView);
+		setContentView(frame);
+	}
+
+	public AquariumSettingsApp gdxApplication;
+
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The reference is dropped only when the activity is finishing, not on a pause that a
+		// resume may follow.
+		if (isFinishing()) {
+			gdxApplication = null;
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public boolean onTouch(View v, final MotionEvent event) {
+		// The processor is a shared static. Locking on it orders this call against any other code
+		// that synchronizes on it.
+		synchronized (InputHolder.touchProcessor) {
+			InputHolder.touchProcessor.process(event);
+		}
+		// Returning true consumes the event, so the view's own onTouchEvent is not called.
+		return true;
+	}
+}

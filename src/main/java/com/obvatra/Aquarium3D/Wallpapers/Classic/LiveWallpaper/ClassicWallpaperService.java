@@ -1,0 +1,61 @@
+package com.obvatra.Aquarium3D.Wallpapers.Classic.LiveWallpaper;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import classicwallpaper.ClassicWallpaperApp;
+
+public class ClassicWallpaperService extends AndroidLiveWallpaperService {
+
+	public ClassicWallpaperApp application = null;
+
+	/**
+	 * Returns null until onCreateApplication has assigned the field.
+	 */
+	public static ClassicWallpaperApp getApplication(ClassicWallpaperService liveWallpaperService) {
+		return liveWallpaperService.application;
+	}
+
+	@Override
+	public void onCreateApplication() {
+		super.onCreateApplication();
+
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		// The touch handler sleeps 16 ms after each event, about 62 events per second at most.
+		config.touchSleepTime = 16;
+		config.useCompass = false;
+		config.useWakelock = false;
+		config.useAccelerometer = true;
+		config.getTouchEventsForLiveWallpaper = true;
+
+		// app is created by super.onCreateApplication(), so the order of these calls matters.
+		application = new ClassicWallpaperApp(getApplicationContext(), app);
+		initialize(application, config);
+	}
+
+	@Override
+	public Engine onCreateEngine() {
+		return new ClassicWallpaperEngine();
+	}
+
+	@Override
+	public void onDestroy() {
+		// The field is set only in onCreateApplication, so it may still be null here.
+		if (application != null) {
+			application.dispose();
+		}
+		super.onDestroy();
+	}
+
+	public class ClassicWallpaperEngine extends AndroidWallpaperEngine {
+		@Override
+		public void onPause() {
+			// The app is paused before the superclass pause. The null check covers an engine
+			// paused before the app exists.
+			if (getApplication(ClassicWallpaperService.this) != null) {
+				getApplication(ClassicWallpaperService.this).pause();
+			}
+			super.onPause();
+		}
+	}
+}

@@ -1,0 +1,87 @@
+package com.obvatra.Aquarium3D.Wallpapers.Classic.SettingsWallpaper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import classicsettings.ClassicSettingsApp;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+import settings.SettingsStore;
+import settings.InputHolder;
+
+public class ClassicSettingActivity extends AndroidApplication implements View.OnTouchListener {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.touchSleepTime = 16;
+		config.useCompass = false;
+		config.useWakelock = false;
+		config.useAccelerometer = false;
+		config.useImmersiveMode = false;
+
+		final FrameLayout frame = new FrameLayout(this);
+		// -1 is MATCH_PARENT for both width and height.
+		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		gdxApplication = new ClassicSettingsApp(getApplicationContext(), this);
+		View gdxView = initializeForView(gdxApplication, config);
+		// This replaces any earlier touch listener on the view, so every touch goes through
+		// onTouch.
+		gdxView.setOnTouchListener(this);
+		frame.addView(gdxView);
+		setContentView(frame);
+	}
+
+	public ClassicSettingsApp gdxApplication;
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Only results for this request code are handled. Other codes are ignored after the
+		// superclass call.
+		if (requestCode == 1200775814) {
+			// A non-OK result, including a cancel, and an OK result with no intent both report
+			// error 4. Only an intent reaches setImageUri.
+			if (resultCode == RESULT_OK) {
+				if (data != null) {
+					SettingsStore.setImageUri(data.getData());
+				} else {
+					SettingsStore.reportError(4);
+				}
+			} else {
+				SettingsStore.reportError(4);
+			}
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The reference is cleared only when finishing, so a paused activity that resumes keeps
+		// its app.
+		if (isFinishing()) {
+			gdxApplication = null;
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	public boolean onTouch(View v, final MotionEvent event) {
+		// The processor is a shared static. The lock orders this call against other code
+		// synchronizing on it.
+		synchronized (InputHolder.touchProcessor) {
+			InputHolder.touchProcessor.process(event);
+		}
+		// Returning true consumes the event, so the view's onTouchEvent never runs.
+		return true;
+	}
+}

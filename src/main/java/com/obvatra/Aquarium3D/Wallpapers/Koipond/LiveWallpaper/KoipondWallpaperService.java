@@ -1,0 +1,61 @@
+package com.obvatra.Aquarium3D.Wallpapers.Koipond.LiveWallpaper;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import koipondwallpaper.KoipondWallpaperApp;
+
+public class KoipondWallpaperService extends AndroidLiveWallpaperService {
+
+	public KoipondWallpaperApp application = null;
+
+	/**
+	 * Returns null until onCreateApplication has assigned the field.
+	 */
+	public static KoipondWallpaperApp getApplication(KoipondWallpaperService liveWallpaperService) {
+		return liveWallpaperService.application;
+	}
+
+	@Override
+	public void onCreateApplication() {
+		super.onCreateApplication();
+
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		// Sleeping 16 ms after each touch event caps input near 62 events per second (1000 / 16).
+		config.touchSleepTime = 16;
+		config.useCompass = false;
+		config.useWakelock = false;
+		config.useAccelerometer = true;
+		config.getTouchEventsForLiveWallpaper = true;
+
+		// app is created by super.onCreateApplication(), so this line must follow that call.
+		application = new KoipondWallpaperApp(getApplicationContext(), app);
+		initialize(application, config);
+	}
+
+	@Override
+	public Engine onCreateEngine() {
+		return new KoipondWallpaperEngine();
+	}
+
+	@Override
+	public void onDestroy() {
+		// The field is assigned only in onCreateApplication, so it can still be null here.
+		if (application != null) {
+			application.dispose();
+		}
+		super.onDestroy();
+	}
+
+	public class KoipondWallpaperEngine extends AndroidWallpaperEngine {
+		@Override
+		public void onPause() {
+			// The app pauses before the superclass pause. The null check covers an engine paused
+			// before the app exists.
+			if (getApplication(KoipondWallpaperService.this) != null) {
+				getApplication(KoipondWallpaperService.this).pause();
+			}
+			super.onPause();
+		}
+	}
+}
