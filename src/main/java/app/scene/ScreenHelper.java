@@ -3,7 +3,7 @@ package app.scene;
 import android.app.Activity;
 import android.util.Log;
 
-import app.ui.ScreenKeeper;
+import activity.ScreenKeeper;
 
 public abstract class ScreenHelper {
     /**

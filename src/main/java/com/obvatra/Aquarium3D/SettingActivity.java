@@ -8,16 +8,17 @@ import android.widget.FrameLayout;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import p1.i_2;
+import app.scene.FrameData;
+import app.scene.TouchTracker;
 
-import q1.d_2;
+import classicsettings.ClassicSettingsScene;
 
 /**
  * Hosts the libGDX view for this screen and sends its touches to the shared input handler itself.
  */
 public class SettingActivity extends AndroidApplication implements View.OnTouchListener
 {
-    public d_2 game;
+    public ClassicSettingsScene game;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -31,7 +32,7 @@ public class SettingActivity extends AndroidApplication implements View.OnTouchL
         cfg.useImmersiveMode = false;
         FrameLayout lay=new FrameLayout(this);
         lay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        game=new d_2(this);
+        game=new ClassicSettingsScene(this);
         View gv= initializeForView(game, cfg);
         // A view keeps one touch listener, so this replaces any listener set by initializeForView.
         gv.setOnTouchListener(this);
@@ -53,10 +54,10 @@ public class SettingActivity extends AndroidApplication implements View.OnTouchL
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Touches are handed to the shared input handler under its lock
-        i_2 input = p1.d_2.k;
+        // Touches are handed to the frame record's shared tracker under its lock
+        TouchTracker input = FrameData.touch;
         synchronized (input) {
-            input.a(event);
+            input.handleEvent(event);
         }
         // Returning true consumes the event, so the view's own touch handling never sees it.
         return true;

@@ -5,16 +5,16 @@ import android.service.wallpaper.WallpaperService;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import q1.f_2;
+import classicwallpaper.ClassicWallpaperRenderer;
 
 public class WallpaperServicegdx extends AndroidLiveWallpaperService
 {
-    public f_2 game=null;
+    public ClassicWallpaperRenderer game=null;
 
     /**
      * Returns null until onCreateApplication has run.
      */
-    public static f_2 getGame(WallpaperServicegdx service)
+    public static ClassicWallpaperRenderer getGame(WallpaperServicegdx service)
     {
         return service.game;
     }
@@ -30,9 +30,9 @@ public class WallpaperServicegdx extends AndroidLiveWallpaperService
         cfg.useAccelerometer=true;
         // Without this, the wallpaper engine does not forward touches to the game.
         cfg.getTouchEventsForLiveWallpaper=true;
-        // The listener must exist before initialize, which starts it; app is set by the
-        // superclass.
-        game=new f_2(getApplicationContext(),app);
+        // The listener must exist before initialize, which starts it; libGDX's engine hosts it,
+        // so it has no Surface of its own.
+        game=new ClassicWallpaperRenderer(getApplicationContext(),null);
 		initialize(game, cfg);
 	}
    @Override

@@ -3,16 +3,16 @@ package com.obvatra.Aquarium3D.Wallpapers.Aquario.LiveWallpaper;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import aquariowallpaper.AquariumWallpaperApp;
+import aquariowallpaper.AquarioWallpaperRenderer;
 
 public class AquarioWallpaperService extends AndroidLiveWallpaperService {
 
-	public AquariumWallpaperApp application = null;
+	public AquarioWallpaperRenderer application = null;
 
 	/**
 	 * Returns null until onCreateApplication has assigned the field.
 	 */
-	public static AquariumWallpaperApp getApplication(AquarioWallpaperService liveWallpaperService) {
+	public static AquarioWallpaperRenderer getApplication(AquarioWallpaperService liveWallpaperService) {
 		return liveWallpaperService.application;
 	}
 
@@ -29,9 +29,9 @@ public class AquarioWallpaperService extends AndroidLiveWallpaperService {
 		config.useAccelerometer = true;
 		config.getTouchEventsForLiveWallpaper = true;
 
-		// app is the backend object the superclass creates, so this must come after
-		// super.onCreateApplication().
-		application = new AquariumWallpaperApp(getApplicationContext(), app);
+		// The renderer has no Surface of its own: libGDX's engine, made by
+		// super.onCreateApplication(), hosts it.
+		application = new AquarioWallpaperRenderer(getApplicationContext(), null);
 		initialize(application, config);
 	}
 

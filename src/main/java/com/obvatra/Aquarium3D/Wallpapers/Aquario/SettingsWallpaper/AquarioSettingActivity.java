@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import settings.InputHolder;
+import app.scene.FrameData;
 
-import aquariosettings.AquariumSettingsApp;
+import aquariosettings.AquarioSettingsScene;
 
 public class AquarioSettingActivity extends AndroidApplication implements View.OnTouchListener {
 	@Override
@@ -26,7 +26,7 @@ public class AquarioSettingActivity extends AndroidApplication implements View.O
 		final FrameLayout frame = new FrameLayout(this);
 		// -1 is MATCH_PARENT, so the frame fills the window in both directions.
 		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-		gdxApplication = new AquariumSettingsApp(getApplicationContext(), this);
+		gdxApplication = new AquarioSettingsScene(this);
 		View gdxView = initializeForView(gdxApplication, config);
 		// A view holds one touch listener, so this replaces any set earlier and routes every touch
 		// through onTouch.
@@ -35,7 +35,7 @@ public class AquarioSettingActivity extends AndroidApplication implements View.O
 		setContentView(frame);
 	}
 
-	public AquariumSettingsApp gdxApplication;
+	public AquarioSettingsScene gdxApplication;
 
 
 	@Override
@@ -55,10 +55,9 @@ public class AquarioSettingActivity extends AndroidApplication implements View.O
 
 	@Override
 	public boolean onTouch(View v, final MotionEvent event) {
-		// The processor is a shared static. Locking on it orders this call against any other code
-		// that synchronizes on it.
-		synchronized (InputHolder.touchProcessor) {
-			InputHolder.touchProcessor.process(event);
+		// The touch tracker is shared with the frame record, which reads it under this lock.
+		synchronized (FrameData.touch) {
+			FrameData.touch.handleEvent(event);
 		}
 		// Returning true consumes the event, so the view's own onTouchEvent is not called.
 		return true;

@@ -1,15 +1,14 @@
 package com.obvatra.Aquarium3D.Wallpapers.Aquario.VirtualWallpaper;
 
-import base.VirtualBaseActivity;
-import base.GdxApplicationListener;
+import activity.ScreenKeeper;
+import scene.Scene;
 
-import aquariovirtual.AquariumVirtualApp;
+import aquariovirtual.AquarioVirtualScene;
 
-public class AquarioVitrualActivity extends VirtualBaseActivity {
+public class AquarioVitrualActivity extends ScreenKeeper {
 	@Override
-	public GdxApplicationListener createApplication() {
-		// A new listener is built on every call, bound to the application context and this
-		// activity.
-		return new AquariumVirtualApp(getApplicationContext(), this);
+	public Scene createScene() {
+		// A new scene is built on every call, bound to this activity.
+		return new AquarioVirtualScene(this);
 	}
 }

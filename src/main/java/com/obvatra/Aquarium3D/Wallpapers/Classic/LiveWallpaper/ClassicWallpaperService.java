@@ -3,16 +3,16 @@ package com.obvatra.Aquarium3D.Wallpapers.Classic.LiveWallpaper;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import classicwallpaper.ClassicWallpaperApp;
+import classicwallpaper.ClassicWallpaperRenderer;
 
 public class ClassicWallpaperService extends AndroidLiveWallpaperService {
 
-	public ClassicWallpaperApp application = null;
+	public ClassicWallpaperRenderer application = null;
 
 	/**
 	 * Returns null until onCreateApplication has assigned the field.
 	 */
-	public static ClassicWallpaperApp getApplication(ClassicWallpaperService liveWallpaperService) {
+	public static ClassicWallpaperRenderer getApplication(ClassicWallpaperService liveWallpaperService) {
 		return liveWallpaperService.application;
 	}
 
@@ -28,8 +28,9 @@ public class ClassicWallpaperService extends AndroidLiveWallpaperService {
 		config.useAccelerometer = true;
 		config.getTouchEventsForLiveWallpaper = true;
 
-		// app is created by super.onCreateApplication(), so the order of these calls matters.
-		application = new ClassicWallpaperApp(getApplicationContext(), app);
+		// The renderer has no Surface of its own: libGDX's engine, made by
+		// super.onCreateApplication(), hosts it.
+		application = new ClassicWallpaperRenderer(getApplicationContext(), null);
 		initialize(application, config);
 	}
 

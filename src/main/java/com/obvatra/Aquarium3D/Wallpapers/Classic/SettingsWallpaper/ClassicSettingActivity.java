@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import classicsettings.ClassicSettingsApp;
+import classicsettings.ClassicSettingsScene;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import settings.SettingsStore;
-import settings.InputHolder;
+import app.scene.AppActions;
+import app.scene.FrameData;
 
 public class ClassicSettingActivity extends AndroidApplication implements View.OnTouchListener {
 	@Override
@@ -28,7 +28,7 @@ public class ClassicSettingActivity extends AndroidApplication implements View.O
 		final FrameLayout frame = new FrameLayout(this);
 		// -1 is MATCH_PARENT for both width and height.
 		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-		gdxApplication = new ClassicSettingsApp(getApplicationContext(), this);
+		gdxApplication = new ClassicSettingsScene(this);
 		View gdxView = initializeForView(gdxApplication, config);
 		// This replaces any earlier touch listener on the view, so every touch goes through
 		// onTouch.
@@ -37,7 +37,7 @@ public class ClassicSettingActivity extends AndroidApplication implements View.O
 		setContentView(frame);
 	}
 
-	public ClassicSettingsApp gdxApplication;
+	public ClassicSettingsScene gdxApplication;
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -46,15 +46,15 @@ public class ClassicSettingActivity extends AndroidApplication implements View.O
 		// superclass call.
 		if (requestCode == 1200775814) {
 			// A non-OK result, including a cancel, and an OK result with no intent both report
-			// error 4. Only an intent reaches setImageUri.
+			// error 4. Only an intent reaches setPickedImage.
 			if (resultCode == RESULT_OK) {
 				if (data != null) {
-					SettingsStore.setImageUri(data.getData());
+					AppActions.setPickedImage(data.getData());
 				} else {
-					SettingsStore.reportError(4);
+					AppActions.setPickState(4);
 				}
 			} else {
-				SettingsStore.reportError(4);
+				AppActions.setPickState(4);
 			}
 		}
 	}
@@ -76,10 +76,9 @@ public class ClassicSettingActivity extends AndroidApplication implements View.O
 
 	@Override
 	public boolean onTouch(View v, final MotionEvent event) {
-		// The processor is a shared static. The lock orders this call against other code
-		// synchronizing on it.
-		synchronized (InputHolder.touchProcessor) {
-			InputHolder.touchProcessor.process(event);
+		// The touch tracker is shared with the frame record, which reads it under this lock.
+		synchronized (FrameData.touch) {
+			FrameData.touch.handleEvent(event);
 		}
 		// Returning true consumes the event, so the view's onTouchEvent never runs.
 		return true;

@@ -1,14 +1,14 @@
 package com.obvatra.Aquarium3D.Wallpapers.Classic.VirtualWallpaper;
 
-import classicvirtual.ClassicVirtualApp;
+import classicvirtual.ClassicVirtualScene;
 
-import base.VirtualBaseActivity;
-import base.GdxApplicationListener;
+import activity.ScreenKeeper;
+import scene.Scene;
 
-public class ClassicVirtualActivity extends VirtualBaseActivity {
+public class ClassicVirtualActivity extends ScreenKeeper {
 	@Override
-	public GdxApplicationListener createApplication() {
-		// A new listener is built on every call, given the application context and this activity.
-		return new ClassicVirtualApp(getApplicationContext(), this);
+	public Scene createScene() {
+		// A new scene is built on every call, bound to this activity.
+		return new ClassicVirtualScene(this);
 	}
 }

@@ -3,16 +3,16 @@ package com.obvatra.Aquarium3D.Wallpapers.Koipond.LiveWallpaper;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import koipondwallpaper.KoipondWallpaperApp;
+import koipondwallpaper.KoipondWallpaperRenderer;
 
 public class KoipondWallpaperService extends AndroidLiveWallpaperService {
 
-	public KoipondWallpaperApp application = null;
+	public KoipondWallpaperRenderer application = null;
 
 	/**
 	 * Returns null until onCreateApplication has assigned the field.
 	 */
-	public static KoipondWallpaperApp getApplication(KoipondWallpaperService liveWallpaperService) {
+	public static KoipondWallpaperRenderer getApplication(KoipondWallpaperService liveWallpaperService) {
 		return liveWallpaperService.application;
 	}
 
@@ -28,8 +28,9 @@ public class KoipondWallpaperService extends AndroidLiveWallpaperService {
 		config.useAccelerometer = true;
 		config.getTouchEventsForLiveWallpaper = true;
 
-		// app is created by super.onCreateApplication(), so this line must follow that call.
-		application = new KoipondWallpaperApp(getApplicationContext(), app);
+		// The renderer has no Surface of its own: libGDX's engine, made by
+		// super.onCreateApplication(), hosts it.
+		application = new KoipondWallpaperRenderer(getApplicationContext(), null);
 		initialize(application, config);
 	}
 

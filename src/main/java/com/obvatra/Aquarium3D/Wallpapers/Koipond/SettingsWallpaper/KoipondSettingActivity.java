@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
-import koipondsettings.KoipondSettingsApp;
+import koipondsettings.KoipondSettingsScene;
 
-import settings.InputHolder;
+import app.scene.FrameData;
 
 public class KoipondSettingActivity extends AndroidApplication implements View.OnTouchListener {
 	@Override
@@ -27,7 +27,7 @@ public class KoipondSettingActivity extends AndroidApplication implements View.O
 		final FrameLayout frame = new FrameLayout(this);
 		// -1 is MATCH_PARENT, so the frame fills the window.
 		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-		gdxApplication = new KoipondSettingsApp(getApplicationContext(), this);
+		gdxApplication = new KoipondSettingsScene(this);
 		View gdxView = initializeForView(gdxApplication, config);
 		// A view keeps one touch listener, so this replaces any earlier one and routes all touches
 		// to onTouch.
@@ -36,7 +36,7 @@ public class KoipondSettingActivity extends AndroidApplication implements View.O
 		setContentView(frame);
 	}
 
-	public KoipondSettingsApp gdxApplication;
+	public KoipondSettingsScene gdxApplication;
 
 	@Override
 	public void onPause() {
@@ -54,10 +54,9 @@ public class KoipondSettingActivity extends AndroidApplication implements View.O
 
 	@Override
 	public boolean onTouch(View v, final MotionEvent event) {
-		// Locking on the shared static processor orders this call against other code that
-		// synchronizes on it.
-		synchronized (InputHolder.touchProcessor) {
-			InputHolder.touchProcessor.process(event);
+		// The touch tracker is shared with the frame record, which reads it under this lock.
+		synchronized (FrameData.touch) {
+			FrameData.touch.handleEvent(event);
 		}
 		// Returning true consumes the event, so the view's own onTouchEvent is skipped.
 		return true;

@@ -1,15 +1,14 @@
 package com.obvatra.Aquarium3D.Wallpapers.Koipond.VirtualWallpaper;
 
-import koipondvirtual.KoipondVirtualApp;
+import koipondvirtual.KoipondVirtualScene;
 
-import base.VirtualBaseActivity;
-import base.GdxApplicationListener;
+import activity.ScreenKeeper;
+import scene.Scene;
 
-public class KoipondVitrualActivity extends VirtualBaseActivity {
+public class KoipondVitrualActivity extends ScreenKeeper {
 	@Override
-	public GdxApplicationListener createApplication() {
-		// A new listener is built on every call, bound to the application context and this
-		// activity.
-		return new KoipondVirtualApp(getApplicationContext(), this);
+	public Scene createScene() {
+		// A new scene is built on every call, bound to this activity.
+		return new KoipondVirtualScene(this);
 	}
 }

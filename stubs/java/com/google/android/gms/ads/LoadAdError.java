@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only the members that
+ * app.scene.InterstitialAdManager calls.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
