@@ -20,6 +20,7 @@ public abstract class ApplicationBaseActivity extends Activity implements GLSurf
 
     public GLSurfaceView view;
     public Scene scene;
+    public boolean paused = false;
 
     public abstract Scene createScene();
 
@@ -71,12 +72,14 @@ public abstract class ApplicationBaseActivity extends Activity implements GLSurf
         super.onPause();
         view.onPause();
         scene.pause();
+        paused = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        scene.resume();
+        // The first resume comes before the scene is created
+        if (paused) scene.resume();
         view.onResume();
     }
 

@@ -78,13 +78,21 @@ public class ApplicationActivityTest {
     }
 
     @Test
-    public void menuStartsAndFramesRun() {
+    public void menuStartsFramesRunAndPauseStopsThem() {
         ApplicationActivity activity = Host.launch(ApplicationActivity.class);
         long before = Host.frameTime(activity.scene);
         Host.run(200);
 
         assertNotEquals(before, Host.frameTime(activity.scene));
         assertEquals(Host.WIDTH, activity.scene.buffer.getInt(20));
+
+        activity.onPause();
+        long paused = Host.frameTime(activity.scene);
+        Host.run(200);
+        assertEquals(paused, Host.frameTime(activity.scene));
+        activity.onResume();
+        Host.run(200);
+        assertNotEquals(paused, Host.frameTime(activity.scene));
         activity.onPause();
     }
 
