@@ -102,7 +102,7 @@ public class Host {
     }
 
     /**
-     * Frames rendered so far, read from the frame record's nanosecond time: it changes every frame.
+     * The last frame's nanosecond time in the frame record: it changes with every frame drawn.
      */
     public static long frameTime(Scene scene) {
         return scene.buffer.getLong(8);
