@@ -1,9 +1,12 @@
 package com.obvatra.Aquarium3D;
 
 import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import app.scene.FrameData;
 
 import classicwallpaper.ClassicWallpaperRenderer;
 
@@ -61,6 +64,16 @@ public class WallpaperServicegdx extends AndroidLiveWallpaperService
            // Pause the game before the engine runs its own pause.
            if(game!=null)game.pause();
            super.onPause();
+       }
+
+       @Override
+       public void onTouchEvent(MotionEvent event)
+       {
+           // The game reads touches from the frame record's tracker, under its lock.
+           synchronized (FrameData.touch)
+           {
+               FrameData.touch.handleEvent(event);
+           }
        }
    }
 }

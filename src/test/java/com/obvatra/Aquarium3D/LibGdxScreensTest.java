@@ -62,8 +62,10 @@ public class LibGdxScreensTest {
         Scene scene = service.application;
 
         long start = Host.frameTime(scene);
+        engine.onTouchEvent(FrameRulesTest.event(MotionEvent.ACTION_DOWN, 120, 450));
         Host.run(200);
         assertNotEquals(start, Host.frameTime(scene));
+        assertEquals(120f, scene.buffer.getFloat(36), 0f);
         assertTrue(shadowOf(sensors).hasListener(scene.shake));
 
         Host.setVisible(engine, false);

@@ -1,7 +1,11 @@
 package com.obvatra.Aquarium3D.Wallpapers.Classic.LiveWallpaper;
 
+import android.view.MotionEvent;
+
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import app.scene.FrameData;
 
 import classicwallpaper.ClassicWallpaperRenderer;
 
@@ -57,6 +61,14 @@ public class ClassicWallpaperService extends AndroidLiveWallpaperService {
 				getApplication(ClassicWallpaperService.this).pause();
 			}
 			super.onPause();
+		}
+
+		@Override
+		public void onTouchEvent(MotionEvent event) {
+			// The app reads touches from the frame record's tracker, under its lock.
+			synchronized (FrameData.touch) {
+				FrameData.touch.handleEvent(event);
+			}
 		}
 	}
 }

@@ -1,7 +1,11 @@
 package com.obvatra.Aquarium3D.Wallpapers.Koipond.LiveWallpaper;
 
+import android.view.MotionEvent;
+
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import app.scene.FrameData;
 
 import koipondwallpaper.KoipondWallpaperRenderer;
 
@@ -57,6 +61,14 @@ public class KoipondWallpaperService extends AndroidLiveWallpaperService {
 				getApplication(KoipondWallpaperService.this).pause();
 			}
 			super.onPause();
+		}
+
+		@Override
+		public void onTouchEvent(MotionEvent event) {
+			// The app reads touches from the frame record's tracker, under its lock.
+			synchronized (FrameData.touch) {
+				FrameData.touch.handleEvent(event);
+			}
 		}
 	}
 }
