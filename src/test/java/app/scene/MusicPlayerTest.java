@@ -1,12 +1,19 @@
 package app.scene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.obvatra.Aquarium3D.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
@@ -20,5 +27,21 @@ public class MusicPlayerTest {
         player.stop();
         player.release();
         assertFalse(player.playing);
+    }
+
+    @Test
+    public void playsStopsAndPlaysAgainAResourceOfTheApp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MusicPlayer music = new MusicPlayer(RuntimeEnvironment.getApplication(), R.drawable.icon);
+
+        music.play(0.4f, true);
+        assertEquals(State.STARTED, shadowOf(music.player).getState());
+        assertTrue(music.player.isLooping());
+        music.stop();
+        assertEquals(State.STOPPED, shadowOf(music.player).getState());
+        music.play(0.4f, true);
+        assertEquals(State.STARTED, shadowOf(music.player).getState());
+        music.release();
+        assertNull(music.player);
     }
 }
