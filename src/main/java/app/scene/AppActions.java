@@ -22,7 +22,7 @@ import com.obvatra.Aquarium3D.Wallpapers.Koipond.VirtualWallpaper.KoipondActivit
  * 4 failed.
  */
 public abstract class AppActions {
-    public static int pickState = -1;
+    public static volatile int pickState = -1;
     public static Uri pickedImageUri;
 
     public static void openDeveloperPage(Activity activity) {
@@ -73,10 +73,9 @@ public abstract class AppActions {
 
     /**
      * runOnUiThread runs the action inline only when called on the UI thread. Otherwise the action
-     * is posted, and an ActivityNotFoundException from startActivity then escapes this try.
+     * is posted, so the ActivityNotFoundException from startActivity is caught inside it.
      */
     public static void changeLiveWallpaper(Activity activity, int appType) {
-        try {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -102,12 +101,13 @@ public abstract class AppActions {
 
                     i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, targetWallpaper);
 
-                    activity.startActivity(i);
+                    try {
+                        activity.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // ignored
+                    }
                 }
             });
-        } catch (ActivityNotFoundException e) {
-            // ignored
-        }
     }
 
     public static void openWebsite(Activity activity) {
@@ -135,11 +135,11 @@ public abstract class AppActions {
     }
 
     /**
-     * The state is set to 3 here. ImagePickFlow reads the URI once it sees that state.
+     * The state is set to 3 here, after the URI. ImagePickFlow reads the URI once it sees that state.
      */
     public static void setPickedImage(Uri uri) {
-        pickState = 3;
         setPickedImageUri(uri);
+        pickState = 3;
     }
 
     public static void setPickedImageUri(Uri uri) {

@@ -166,7 +166,9 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
             bsmall = Bitmap.createScaledBitmap(selectedImage, (int)scaledW, (int)scaledH, true);
             Bitmap bcrop = Bitmap.createBitmap(bsmall, (int)xf, (int)yf, 196, 196);
 
-            bsmall.recycle();
+            // A 196x196 image comes back as the same bitmap, which the icon step still needs
+            if (bcrop != bsmall)
+                bsmall.recycle();
 
             String ipath = basePath + "com_samplestudio_Aquarium3D/background_icus.dat";
             File icon = new File(ipath);
@@ -177,9 +179,12 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
             FileOutputStream ifos;
 
             ifos = new FileOutputStream(ipath);
-            bcrop.compress(Bitmap.CompressFormat.PNG, 100, ifos);
-            ifos.flush();
-            ifos.close();
+            try {
+                bcrop.compress(Bitmap.CompressFormat.PNG, 100, ifos);
+                ifos.flush();
+            } finally {
+                ifos.close();
+            }
             bcrop.recycle();
 
             selectedImage.recycle();

@@ -36,6 +36,8 @@ public class FrameLimiter {
             }
             catch(InterruptedException e){
             }
+            // The next frame's budget starts after this sleep
+            currentTimeMillis += divider - diff;
         }
 
         lastTime = currentTimeMillis;

@@ -120,6 +120,8 @@ public class InterstitialAdManager {
                 if (st == 0) {
                     this.loadState = 1;
                 } else if (st == 1) {
+                    // The ad loaded before is still held: its status is published again.
+                    this.adStatus.set(1);
                     this.loadState = 2;
                 } else {
                     // Any status other than loading or loaded starts a new load. adStatus is set

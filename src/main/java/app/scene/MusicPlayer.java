@@ -43,7 +43,8 @@ public class MusicPlayer {
             player.setVolume(0, 0);
             player.setLooping(false);
 
-            if ( player.isPlaying() )
+            // A track that has finished is stopped too, so the next play can prepare it.
+            if ( playing )
                 player.stop();
 
             playing = false;
@@ -64,9 +65,13 @@ public class MusicPlayer {
                 return;
 
             // playing prevents a second prepare on a running player. stop clears it, so the next
-            // play prepares again, which MediaPlayer requires after stop.
-            if (playing)
+            // play prepares again, which MediaPlayer requires after stop. A track that has finished
+            // is stopped here first.
+            if (playing && player.isPlaying())
                 return;
+
+            if (playing)
+                player.stop();
 
             player.prepare();
             player.setVolume(volume, volume);

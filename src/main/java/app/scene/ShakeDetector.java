@@ -70,9 +70,7 @@ public class ShakeDetector implements SensorEventListener {
      * Returns whether a shake happened since the previous call, and clears the flag.
      */
     public boolean consumeShake() {
-        boolean result = this.shakeDetected.get();
-        this.shakeDetected.set(false);
-        return result;
+        return this.shakeDetected.getAndSet(false);
     }
 
     public void pause() {

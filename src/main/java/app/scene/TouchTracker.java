@@ -101,7 +101,7 @@ public class TouchTracker {
 
         // Event pointers are paired in order with down slots in order. pidx carries over, so each
         // slot takes at most one position.
-        for (idIdx = 0; idIdx < pcount; idIdx++) {
+        for (idIdx = 0; idIdx < pcount && pidx < this.pointerCount; idIdx++) {
 
             doWhile = true;
 

@@ -95,6 +95,17 @@ public class FrameRulesTest {
     }
 
     @Test
+    public void limiterSleepsTheRestOfEveryShortFrame() {
+        FrameLimiter limiter = new FrameLimiter(0);
+        limiter.limitFps(60, 0);
+
+        // 4 ms of work after the first frame's 16 ms sleep leaves 12 ms to sleep
+        long start = System.nanoTime();
+        limiter.limitFps(60, 20);
+        assertTrue(System.nanoTime() - start >= 10_000_000L);
+    }
+
+    @Test
     public void frameTimeIsClampedAndSmoothedOverFourFrames() {
         FrameTimer timer = new FrameTimer(0);
 

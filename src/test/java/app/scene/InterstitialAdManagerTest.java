@@ -34,6 +34,8 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager ads = new InterstitialAdManager(activity);
 
         assertEquals(1, ads.processEvent(10));
+        // A second load request while the ad is still loaded keeps it ready for the show
+        assertEquals(1, ads.processEvent(10));
         assertEquals(4, ads.processEvent(20));
     }
 

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowBitmapFactory;
@@ -180,6 +181,17 @@ public class ApplicationActivityTest {
             }
             assertEquals(((Class<?>) code[1]).getName(), target.getClassName());
         }
+    }
+
+    @Test
+    public void installWithNoWallpaperChooserDoesNotCrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ApplicationActivity activity = Host.launch(ApplicationActivity.class);
+
+        Activitys.StartActivity(Activitys.ACTIVITY_CLASSIC_INSTALL);
+        Host.run(300);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onPause();
     }
 
     @Test
