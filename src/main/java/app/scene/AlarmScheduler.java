@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.obvatra.Aquarium3D.AlarmWallpaperReceiver;
+import com.obvatra.Native.Action;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -18,15 +19,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * when no result is waiting to be read.
  */
 public abstract class AlarmScheduler {
-    public static boolean permissionChecking = true;
-    public static final AtomicInteger permissionStatus = new AtomicInteger(0);
+    public static boolean statusReported = true;
+    public static final AtomicInteger permissionStatus = new AtomicInteger(Action.RESULT_PERMISSION_ALARM_WAITING);
 
     public static void checkExactAlarmPermission(Activity activity) {
         try {
             // Both fields are reset before the check is posted. getPermissionStatus then reports 0
             // until the UI thread has finished the check.
-            permissionStatus.set(0);
-            permissionChecking = false;
+            permissionStatus.set(Action.RESULT_PERMISSION_ALARM_WAITING);
+            statusReported = false;
 
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -36,19 +37,19 @@ public abstract class AlarmScheduler {
                         // Below API 31, exact alarms need no runtime grant, so status 1 is set.
                         if (Build.VERSION.SDK_INT >= 31) {
                             if (!alarmManager.canScheduleExactAlarms()) {
-                                getPermissionStatusValue().set(2);
+                                getPermissionStatusValue().set(Action.RESULT_PERMISSION_ALARM_DENIED);
                                 return;
                             }
                         }
-                        getPermissionStatusValue().set(1);
+                        getPermissionStatusValue().set(Action.RESULT_PERMISSION_ALARM_PROVIDED);
                     } catch (Exception ex) {
-                        getPermissionStatusValue().set(2);
+                        getPermissionStatusValue().set(Action.RESULT_PERMISSION_ALARM_DENIED);
                         Log.d("logo", "AppAction.CheckPermissionAlarm  " + ex);
                     }
                 }
             });
         } catch (Exception ex) {
-            permissionStatus.set(2);
+            permissionStatus.set(Action.RESULT_PERMISSION_ALARM_DENIED);
             Log.d("logo", "AppAction.CheckPermissionAlarm  " + ex);
         }
     }
@@ -58,8 +59,8 @@ public abstract class AlarmScheduler {
     // ------------------------------------------------------------
     public static void requestExactAlarmPermission(Activity activity) {
         try {
-            permissionStatus.set(0);
-            permissionChecking = false;
+            permissionStatus.set(Action.RESULT_PERMISSION_ALARM_WAITING);
+            statusReported = false;
 
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -71,7 +72,7 @@ public abstract class AlarmScheduler {
                             if (!alarmManager.canScheduleExactAlarms()) {
                                 // Status 2 is set before the settings screen opens. Coming back
                                 // from settings does not update it, so a new check is needed.
-                                getPermissionStatusValue().set(2);
+                                getPermissionStatusValue().set(Action.RESULT_PERMISSION_ALARM_DENIED);
 
                                 Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                                 // The package URI opens the settings entry for this app.
@@ -81,16 +82,16 @@ public abstract class AlarmScheduler {
                             }
                         }
 
-                        getPermissionStatusValue().set(1);
+                        getPermissionStatusValue().set(Action.RESULT_PERMISSION_ALARM_PROVIDED);
 
                     } catch (Exception ex) {
-                        getPermissionStatusValue().set(2);
+                        getPermissionStatusValue().set(Action.RESULT_PERMISSION_ALARM_DENIED);
                         Log.d("logo", "AppAction.CheckPermissionAlarm  " + ex);
                     }
                 }
             });
         } catch (Exception ex) {
-            permissionStatus.set(2);
+            permissionStatus.set(Action.RESULT_PERMISSION_ALARM_DENIED);
             Log.d("logo", "AppAction.CheckPermissionAlarm  " + ex);
         }
     }
@@ -99,15 +100,15 @@ public abstract class AlarmScheduler {
         try {
             // Each result is handed out once. After a non-zero status is read, further calls
             // return 3 until the next check or request.
-            if (permissionChecking) return 3;
+            if (statusReported) return Action.RESULT_PERMISSION_ALARM_DEACTIV;
 
             int r = permissionStatus.get();
-            if (r != 0) permissionChecking = true;
+            if (r != Action.RESULT_PERMISSION_ALARM_WAITING) statusReported = true;
             return r;
 
         } catch (Exception ex) {
             Log.d("logo", "AppAction.GetStatusCheckPermissionAlarm  " + ex);
-            return 3;
+            return Action.RESULT_PERMISSION_ALARM_DEACTIV;
         }
     }
 
@@ -142,8 +143,7 @@ public abstract class AlarmScheduler {
                         // For example, a delay of 60000 fires about one minute after that moment.
                         // RTC_WAKEUP follows the wall clock, so changing the clock shifts the
                         // alarm.
-                        long cTime = System.currentTimeMillis();
-                        long trigger = cTime + delayMillis;
+                        long trigger = System.currentTimeMillis() + delayMillis;
 
                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, trigger, pIntent);
 

@@ -3,11 +3,12 @@ package app.scene;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.obvatra.Native.Activitys;
 import com.obvatra.Native.Executer;
 
 /**
- * Internal state: 10 idle, 0 pick requested, 2 waiting for the picker, 3 loading. The return codes
- * from process() follow the Javadoc, not these state values.
+ * Internal state: 10 idle, 0 pick requested, 2 waiting for the picker, 3 loading. process() returns
+ * the Activitys.ACTIVITY_ACTION codes instead.
  */
 public class ImagePickFlow {
     public final Activity activity;
@@ -43,7 +44,7 @@ public class ImagePickFlow {
     /**
      * 每次呼叫推進 pick flow
      *
-     * @return 10: idle, 0: picker opened, 1: waiting for image, 2: loading, 3: load failed, 4: finished or no image
+     * @return 10: idle, 0: picker opened, 1: waiting for image, 2: loading, 3: image saved, 4: failed or no image
      */
     public int process() {
         long nowTime = System.currentTimeMillis();
@@ -60,7 +61,7 @@ public class ImagePickFlow {
                 // earlier pick cannot be read as this one.
                 this.state = 2;
                 AppActions.pickImage(this.activity);
-                return 0;
+                return Activitys.ACTIVITY_ACTION_START;
 
             case 2: {
                 // 3 comes from setPickedImage. 4 is set when no chooser activity exists.
@@ -81,19 +82,19 @@ public class ImagePickFlow {
                     AppActions.clearPickState();
 
                     this.state = 3;
-                    return 1;
+                    return Activitys.ACTIVITY_ACTION_ACTION;
                 } else if (ps == 4) {
                     // error
                     AppActions.clearPickState();
                     this.state = 10;
-                    return 4;
+                    return Activitys.ACTIVITY_ACTION_CANCEL;
                 } else {
                     // timeout check
                     if (nowTime - this.startTime > 8000L) {
                         this.state = 10;
-                        return 4; // timeout
+                        return Activitys.ACTIVITY_ACTION_CANCEL; // timeout
                     }
-                    return 1;
+                    return Activitys.ACTIVITY_ACTION_ACTION;
                 }
             }
 
@@ -105,16 +106,16 @@ public class ImagePickFlow {
                 }
 
                 int st = this.task.currentStatus();
-                // Task status 3 is returned as 4 (finished) and status 2 as 3 (failed).
+                // Task status 3 (failed) is returned as 4 and status 2 (saved) as 3.
                 if (st == 3) {
                     this.state = 10;
-                    return 4;
+                    return Activitys.ACTIVITY_ACTION_CANCEL;
                 } else if (st == 2) {
                     this.state = 10;
-                    return 3;
+                    return Activitys.ACTIVITY_ACTION_OKEY;
                 } else {
                     // still loading
-                    return 2;
+                    return Activitys.ACTIVITY_ACTION_WAITING;
                 }
             }
 
@@ -122,6 +123,6 @@ public class ImagePickFlow {
                 break;
         }
 
-        return 10; // idle
+        return Activitys.ACTIVITY_ACTION_ENDED; // idle
     }
 }

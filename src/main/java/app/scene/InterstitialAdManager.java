@@ -82,14 +82,14 @@ public class InterstitialAdManager {
         // its load step from the previous status.
         int st = this.adStatus.get();
 
-        if (event == 10) {
+        if (event == Advertising.ADS_REQUEST_LOAD) {
             refreshNetworkState();
             this.lastShowTime = System.currentTimeMillis();
             this.adStatus.set(-1);
             this.loadState = 0;
         }
 
-        if (event == 20) {
+        if (event == Advertising.ADS_REQUEST_SHOW) {
             this.showState = 0;
         }
 
@@ -168,8 +168,7 @@ public class InterstitialAdManager {
 
     public boolean isNetworkAvailable(Context context) {
         try {
-            Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            ConnectivityManager cm = (ConnectivityManager) service;
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null) return false;
 
             // On API 23 and above, only Wi-Fi or cellular transports count. Ethernet-only or
@@ -214,7 +213,7 @@ public class InterstitialAdManager {
                     interstitialAd = null;
                     AdRequest request = new AdRequest.Builder().build();
 
-                    InterstitialAd.load(InterstitialAdManager.this.activity, Mainapp.GetAdsID(1), request,
+                    InterstitialAd.load(InterstitialAdManager.this.activity, Mainapp.GetAdsID(Mainapp.ADS_PAGE_ID), request,
                             new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdLoaded(InterstitialAd ad) {
