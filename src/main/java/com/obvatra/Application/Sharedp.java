@@ -20,14 +20,12 @@ public class Sharedp
     /**
      * Returns Default if the key is missing or on any exception.
      */
-    public static int GetInt(Context context, String obj, int Default)
+    public static int GetInt(Context context, String key, int Default)
     {
         try
         {
-            // Mode 0 is MODE_PRIVATE.
-            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
-            int dvalue = settings.getInt(obj, Default);
-            return dvalue;
+            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            return settings.getInt(key, Default);
         }
         catch (Exception e)
         {
@@ -44,13 +42,13 @@ public class Sharedp
      * commit() writes synchronously and blocks the caller; failures are swallowed and never
      * reported.
      */
-    public static void SetInt(Context context, String obj, int Data)
+    public static void SetInt(Context context, String key, int Data)
     {
         try
         {
-            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putInt(obj, Data);
+            editor.putInt(key, Data);
             editor.commit();
         }
         catch (Exception e)
@@ -67,13 +65,12 @@ public class Sharedp
     /**
      * Same contract as GetInt: Default on a missing key or any error.
      */
-    public static boolean GetBool(Context context, String obj, boolean Default)
+    public static boolean GetBool(Context context, String key, boolean Default)
     {
         try
         {
-            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
-            boolean dvalue = settings.getBoolean(obj, Default);
-            return dvalue;
+            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            return settings.getBoolean(key, Default);
         }
         catch (Exception e)
         {
@@ -89,13 +86,13 @@ public class Sharedp
     /**
      * Same as SetInt: synchronous, failures silent.
      */
-    public static void SetBool(Context context, String obj, boolean Data)
+    public static void SetBool(Context context, String key, boolean Data)
     {
         try
         {
-            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putBoolean(obj, Data);
+            editor.putBoolean(key, Data);
             editor.commit();
         }
         catch (Exception e)
@@ -112,13 +109,12 @@ public class Sharedp
     /**
      * Same contract as GetInt.
      */
-    public static long GetLong(Context context, String obj, long Default)
+    public static long GetLong(Context context, String key, long Default)
     {
         try
         {
-            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
-            long dvalue = settings.getLong(obj, Default);
-            return dvalue;
+            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            return settings.getLong(key, Default);
         }
         catch (Exception e)
         {
@@ -134,13 +130,13 @@ public class Sharedp
     /**
      * Same as SetInt.
      */
-    public static void SetLong(Context context, String obj, long Data)
+    public static void SetLong(Context context, String key, long Data)
     {
         try
         {
-            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putLong(obj, Data);
+            editor.putLong(key, Data);
             editor.commit();
         }
         catch (Exception e)
@@ -156,13 +152,12 @@ public class Sharedp
     /**
      * Same contract as GetInt.
      */
-    public static float GetFloat(Context context, String obj, float Default)
+    public static float GetFloat(Context context, String key, float Default)
     {
         try
         {
-            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
-            float dvalue = settings.getFloat(obj, Default);
-            return dvalue;
+            SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            return settings.getFloat(key, Default);
         }
         catch (Exception e)
         {
@@ -176,13 +171,13 @@ public class Sharedp
     /**
      * Same as SetInt.
      */
-    public static void SetFloat(Context context, String obj, float Data)
+    public static void SetFloat(Context context, String key, float Data)
     {
         try
         {
-            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences  settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            editor.putFloat(obj, Data);
+            editor.putFloat(key, Data);
             editor.commit();
         }
         catch (Exception e)

@@ -13,10 +13,10 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferens=context.getSharedPreferences("com_obvatra_Aquarium3D",0);
+            SharedPreferences preferences=context.getSharedPreferences("com_obvatra_Aquarium3D",Context.MODE_PRIVATE);
             // Reading a key stored under another type throws, and the catch returns the default.
             // For example, after SetInt(ctx,"x",5), GetFloat(ctx,"x",1f) returns 1f.
-            return preferens.getBoolean(name,defaultvalue);
+            return preferences.getBoolean(name,defaultvalue);
         }
         catch (Exception ex)
         {
@@ -28,8 +28,8 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferens=context.getSharedPreferences("com_obvatra_Aquarium3D",0);
-            return preferens.getFloat(name,defaultvalue);
+            SharedPreferences preferences=context.getSharedPreferences("com_obvatra_Aquarium3D",Context.MODE_PRIVATE);
+            return preferences.getFloat(name,defaultvalue);
         }
         catch (Exception ex)
         {
@@ -41,8 +41,8 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferens=context.getSharedPreferences("com_obvatra_Aquarium3D",0);
-            return preferens.getInt(name,defaultvalue);
+            SharedPreferences preferences=context.getSharedPreferences("com_obvatra_Aquarium3D",Context.MODE_PRIVATE);
+            return preferences.getInt(name,defaultvalue);
         }
         catch (Exception ex)
         {
@@ -54,8 +54,8 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferens=context.getSharedPreferences("com_obvatra_Aquarium3D",0);
-            return preferens.getLong(name,defaultvalue);
+            SharedPreferences preferences=context.getSharedPreferences("com_obvatra_Aquarium3D",Context.MODE_PRIVATE);
+            return preferences.getLong(name,defaultvalue);
         }
         catch (Exception ex)
         {
@@ -68,8 +68,8 @@ public class Sharedp
     {
         try
         {
-            // Mode 0 is MODE_PRIVATE, the same file and mode used by every getter.
-            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", 0);
+            // The same file and mode as every getter.
+            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putBoolean(name, value);
             // commit writes to disk synchronously, blocking the calling thread, and its result is
@@ -86,7 +86,7 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", 0);
+            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putFloat(name, value);
             edit.commit();
@@ -101,7 +101,7 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", 0);
+            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putInt(name, value);
             edit.commit();
@@ -116,7 +116,7 @@ public class Sharedp
     {
         try
         {
-            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", 0);
+            SharedPreferences preferences = context.getSharedPreferences("com_obvatra_Aquarium3D", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putLong(name, value);
             edit.commit();
