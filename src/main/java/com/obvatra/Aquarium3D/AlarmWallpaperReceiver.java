@@ -11,7 +11,7 @@ public class AlarmWallpaperReceiver extends BroadcastReceiver
     public void onReceive(Context context,Intent intent)
     {
         // Briefly wake the screen
-        PowerManager pm = (PowerManager) context.getSystemService(context.POWER_SERVICE);
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK|PowerManager.ACQUIRE_CAUSES_WAKEUP|PowerManager.ON_AFTER_RELEASE, "MyApp::AlarmWallpaperReceiver");
         // The timeout caps the hold at 5000 ms. The isHeld check avoids releasing a lock that has
         // already timed out, which would throw.

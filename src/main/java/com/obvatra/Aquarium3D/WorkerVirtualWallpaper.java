@@ -26,7 +26,7 @@ public class WorkerVirtualWallpaper extends Worker
         Log.d("logo", "WorkerVirtualWallpaper.doWork  ");
 
         // Briefly wake the screen
-        PowerManager pm = (PowerManager) context.getSystemService(context.POWER_SERVICE);
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK|PowerManager.ACQUIRE_CAUSES_WAKEUP|PowerManager.ON_AFTER_RELEASE, "MyApp::AlarmWakeLock");
         // The hold is capped at 10000 ms; isHeld keeps release from throwing after a timeout.
         wl.acquire(10000);

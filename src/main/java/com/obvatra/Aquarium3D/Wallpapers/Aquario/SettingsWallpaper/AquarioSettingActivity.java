@@ -24,8 +24,7 @@ public class AquarioSettingActivity extends AndroidApplication implements View.O
 		config.useImmersiveMode = false;
 
 		final FrameLayout frame = new FrameLayout(this);
-		// -1 is MATCH_PARENT, so the frame fills the window in both directions.
-		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		frame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		gdxApplication = new AquarioSettingsScene(this);
 		View gdxView = initializeForView(gdxApplication, config);
 		// A view holds one touch listener, so this replaces any set earlier and routes every touch

@@ -26,8 +26,7 @@ public class ClassicSettingActivity extends AndroidApplication implements View.O
 		config.useImmersiveMode = false;
 
 		final FrameLayout frame = new FrameLayout(this);
-		// -1 is MATCH_PARENT for both width and height.
-		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		frame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		gdxApplication = new ClassicSettingsScene(this);
 		View gdxView = initializeForView(gdxApplication, config);
 		// This replaces any earlier touch listener on the view, so every touch goes through

@@ -25,8 +25,7 @@ public class KoipondSettingActivity extends AndroidApplication implements View.O
 		config.useImmersiveMode = false;
 
 		final FrameLayout frame = new FrameLayout(this);
-		// -1 is MATCH_PARENT, so the frame fills the window.
-		frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		frame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		gdxApplication = new KoipondSettingsScene(this);
 		View gdxView = initializeForView(gdxApplication, config);
 		// A view keeps one touch listener, so this replaces any earlier one and routes all touches
