@@ -205,24 +205,24 @@ public abstract class AppActions {
                 @Override
                 public void run() {
 
-                    Intent gameIntent = null;
+                    Intent intent = null;
 
                     // 33, 43 and 53 select the virtual wallpaper activities. Any other code starts
                     // nothing.
                     switch (appType) {
                         case 33:
-                            gameIntent = new Intent(activity.getApplicationContext(), ClassicActivityVirtual.class);
+                            intent = new Intent(activity.getApplicationContext(), ClassicActivityVirtual.class);
                             break;
                         case 43:
-                            gameIntent = new Intent(activity.getApplicationContext(), AquarioActivityVirtual.class);
+                            intent = new Intent(activity.getApplicationContext(), AquarioActivityVirtual.class);
                             break;
                         case 53:
-                            gameIntent = new Intent(activity.getApplicationContext(), KoipondActivityVirtual.class);
+                            intent = new Intent(activity.getApplicationContext(), KoipondActivityVirtual.class);
                             break;
                     }
 
-                    if (gameIntent != null) {
-                        activity.startActivity(gameIntent);
+                    if (intent != null) {
+                        activity.startActivity(intent);
                     }
                 }
             });

@@ -56,23 +56,23 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
         try {
             // Existing .dat files are first moved to .datl backups so onCancelled can restore
             // them. Stale backups are deleted to make room for the rename.
-            File fron = new File(basePath + "com_samplestudio_Aquarium3D/background_bgus.datl");
-            File fron2 = new File(basePath + "com_samplestudio_Aquarium3D/background_icus.datl");
+            File backup = new File(basePath + "com_samplestudio_Aquarium3D/background_bgus.datl");
+            File backup2 = new File(basePath + "com_samplestudio_Aquarium3D/background_icus.datl");
 
-            if (fron.exists()) {
-                fron.delete();
+            if (backup.exists()) {
+                backup.delete();
             }
-            if (fron2.exists()) {
-                fron2.delete();
+            if (backup2.exists()) {
+                backup2.delete();
             }
 
             File f = new File(basePath + "com_samplestudio_Aquarium3D/background_bgus.dat");
             File f2 = new File(basePath + "com_samplestudio_Aquarium3D/background_icus.dat");
             if (f.exists()) {
-                f.renameTo(fron);
+                f.renameTo(backup);
             }
             if (f2.exists()) {
-                f2.renameTo(fron2);
+                f2.renameTo(backup2);
             }
         } catch (Exception ex) {
             Log.d("logo", "try doInBackground rename images.. " + ex);
@@ -103,8 +103,8 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
                 dir.mkdirs();
             }
 
-            float bw = (float) selectedImage.getWidth();
-            float bh = (float) selectedImage.getHeight();
+            float bw = selectedImage.getWidth();
+            float bh = selectedImage.getHeight();
 
             float bmax = BitmapMath.max(bw, bh);
 
@@ -113,7 +113,7 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
 
             // The longer side is limited to maxSize, keeping the aspect ratio: 4000x3000 with
             // maxSize 2048 becomes 2048x1536.
-            if (bmax > (float) maxSize) {
+            if (bmax > maxSize) {
                 float ratio = maxSize / bmax;
 
                 bw *= ratio;
@@ -141,8 +141,8 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
             if (needRecycle)
                 bsmall.recycle();
 
-            float iw = (float) selectedImage.getWidth();
-            float ih = (float) selectedImage.getHeight();
+            float iw = selectedImage.getWidth();
+            float ih = selectedImage.getHeight();
 
             float xf = 0;
             float yf = 0;
@@ -246,14 +246,14 @@ public class BackgroundImageLoader extends AsyncTask<Uri, Integer, Boolean> {
                 f2.delete();
             }
 
-            File fron = new File(basePath + "com_samplestudio_Aquarium3D/background_bgus.datl");
-            File fron2 = new File(basePath + "com_samplestudio_Aquarium3D/background_icus.datl");
+            File backup = new File(basePath + "com_samplestudio_Aquarium3D/background_bgus.datl");
+            File backup2 = new File(basePath + "com_samplestudio_Aquarium3D/background_icus.datl");
 
-            if (fron.exists()) {
-                fron.renameTo(f);
+            if (backup.exists()) {
+                backup.renameTo(f);
             }
-            if (fron2.exists()) {
-                fron2.renameTo(f2);
+            if (backup2.exists()) {
+                backup2.renameTo(f2);
             }
 
         } catch (Exception ex) {

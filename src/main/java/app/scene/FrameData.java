@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 /**
  * Per-frame state written by writeFrame as a fixed 88-byte record. One-shot flags (presses, back
- * tap, flag) are cleared as they are written.
+ * press, flag) are cleared as they are written.
  */
 public class FrameData {
 
@@ -44,9 +44,9 @@ public class FrameData {
         frameDelta = timer.updateDelta(timeMillis);
     }
 
-    public void fillBuffer (ByteBuffer revbuffer) {
+    public void fillBuffer (ByteBuffer buffer) {
         updateTime();
-        this.writeFrame( revbuffer );
+        this.writeFrame( buffer );
     }
 
     public boolean consumeFlag() {
@@ -55,10 +55,10 @@ public class FrameData {
        return result;
     }
 
-    public boolean consumeTap() {
-        boolean tapped = backPressed;
+    public boolean consumeBackPressed() {
+        boolean pressed = backPressed;
         backPressed = false;
-        return tapped;
+        return pressed;
     }
     public void reset() {
                flag = false;
@@ -96,7 +96,7 @@ public class FrameData {
 
     /**
      * Layout starts at offset 0 and uses the buffer's byte order. Times are at 0 and 8, delta at
-     * 16, size at 20, primary touch at 28-43, secondary at 44-59, scale at 60, tap at 64, items at
+     * 16, size at 20, primary touch at 28-43, secondary at 44-59, scale at 60, back key at 64, items at
      * 68-83 and flag at 84. The buffer needs at least 88 bytes.
      */
     public void writeFrame(ByteBuffer b) {
@@ -120,7 +120,7 @@ public class FrameData {
 
         b.putFloat(scale);
 
-        b.putInt(Mainapp.ToBool(consumeTap()));
+        b.putInt(Mainapp.ToBool(consumeBackPressed()));
         b.putInt(selectedItem);
         b.putInt(hoverItem);
         b.putInt(dragItem);

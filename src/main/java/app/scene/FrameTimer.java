@@ -35,7 +35,7 @@ public class FrameTimer {
         if (diff < 1)
             diff = 1;
 
-        float fValue = ((float) diff) / 16.6666f;
+        float fValue = diff / 16.6666f;
 
         smoothed.add(fValue);
 

@@ -143,8 +143,7 @@ public class ShakeDetector implements SensorEventListener {
                 if (this.vibrateOnShake) {
                     // If the vibrator service is absent or fails, the catch below swallows the
                     // error. The shake flag has already been set by then.
-                    Object vibService = this.context.getSystemService(Context.VIBRATOR_SERVICE);
-                    Vibrator v = (Vibrator) vibService;
+                    Vibrator v = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100L);
                 }
             }

@@ -35,11 +35,11 @@ public class TouchTracker {
      */
     public void handleEvent(MotionEvent event) {
         try {
-            int a = event.getAction();
+            int action = event.getAction();
 
             // Masked codes cover moves and second and later fingers. ACTION_DOWN and ACTION_UP,
             // for the first finger down and the last lift, are matched unmasked below.
-            switch (a & MotionEvent.ACTION_MASK) {
+            switch (action & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_POINTER_DOWN:
                     onPointerDown(event);
                     break;
@@ -52,9 +52,9 @@ public class TouchTracker {
             }
 
             // дублировать данные
-            a = event.getAction();
+            action = event.getAction();
 
-            switch (a) {
+            switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     onPointerDown(event);
                     break;
