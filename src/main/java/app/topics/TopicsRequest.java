@@ -48,7 +48,7 @@ public final class TopicsRequest {
             // build() throws IllegalStateException unless setAdsSdkName was given a non-empty
             // string.
             if (!(adsSdkName.length() > 0)) {
-                throw new IllegalStateException("adsSdkName must be set".toString());
+                throw new IllegalStateException("adsSdkName must be set");
             }
 
             return new TopicsRequest(adsSdkName, shouldRecordObservation);

@@ -24,7 +24,7 @@ public class Mainapp
     
     
     
-    // Aplication
+    // Application
     public static native void Draw(Context context, ByteBuffer SHDown);
     public static native void Pause(Context context, ByteBuffer SHDown);
     public static native void Resume(Context context, ByteBuffer SHDown);
